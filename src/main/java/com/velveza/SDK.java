@@ -55,6 +55,8 @@ public class SDK {
     public static void CallLoginCallback(SendAuth.Resp resp) {
         String state = resp.state;
         LoginCallback cb = (LoginCallback) callbacks.remove(state);
+        if (cb == null)
+            return;
         // The state returns to the pool for the next login to reuse.
         freelist.push(state);
 
