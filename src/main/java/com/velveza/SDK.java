@@ -15,7 +15,7 @@ public class SDK {
     }
 
     private static IWXAPI api;  // API实例
-    private static final Map<String, Object> callbacks = new HashMap<>();
+    private static final Map<String, LoginCallback> callbacks = new HashMap<>();
     private static final Stack<String> freelist = new Stack<>();
 
     public static IWXAPI api() {
@@ -54,7 +54,7 @@ public class SDK {
 
     public static void CallLoginCallback(SendAuth.Resp resp) {
         String state = resp.state;
-        LoginCallback cb = (LoginCallback) callbacks.remove(state);
+        LoginCallback cb = callbacks.remove(state);
         if (cb == null)
             return;
         // The state returns to the pool for the next login to reuse.
